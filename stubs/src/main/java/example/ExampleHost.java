@@ -37,7 +37,7 @@ public class ExampleHost {
 			System.out.println("usage: host user password [url token]");
 			return;
 		}
-		String url = args.length > 4 ? args[3] : "https://learn.microsoft.com/dotnet/framework/?view=netframework-%VERSION%";
+		String url = args.length > 4 ? args[3] : "https://msdn.microsoft.com/en-us/library/system.gc(v=vs%VERSION%).aspx";
 		String token = args.length > 4 ? args[4] : "%VERSION%";
 		BasicConfigurator.configure();
 		Logger.getRootLogger().setLevel(Level.WARN);
