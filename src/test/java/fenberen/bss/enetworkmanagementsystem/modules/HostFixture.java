@@ -12,9 +12,11 @@ import fenberen.bss.enetworkmanagementsystem.modules.sensor.NETFrameworkSensor;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -71,6 +73,18 @@ public abstract class HostFixture {
 	protected ManagedObjectDTO store(String host, String user, String password) {
 		core.storeManagedApplicationSpecificParameters(1L, settings(host, user, password));
 		return new ManagedObjectDTO(1L, plugin.getDeviceType());
+	}
+
+	/** The property load's groups as setQueryAndParams pairs them: each queried class, in order, with its params (label first). */
+	protected Map<String, String[]> queriedClasses() {
+		ArrayList<String> wmiQuery = new ArrayList<String>();
+		ArrayList<String[]> wmiParams = new ArrayList<String[]>();
+		plugin.setQueryAndParams(wmiQuery, new ArrayList<String>(), wmiParams);
+		Map<String, String[]> groups = new LinkedHashMap<String, String[]>();
+		for (int i = 0; i < wmiQuery.size(); i++) {
+			groups.put(wmiQuery.get(i).split(" ")[3], wmiParams.get(i));
+		}
+		return groups;
 	}
 
 	protected NETFrameworkCounter counter() {

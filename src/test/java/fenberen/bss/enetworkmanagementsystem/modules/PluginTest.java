@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -63,14 +64,10 @@ public class PluginTest extends HostFixture {
 
 	@Test
 	public void everyTemplateQueriesAClassAndPropertyThatThePropertyLoadReads() {
-		ArrayList<String> wmiQuery = new ArrayList<String>();
-		ArrayList<String[]> wmiParams = new ArrayList<String[]>();
-		plugin.setQueryAndParams(wmiQuery, new ArrayList<String>(), wmiParams);
 		Set<String> read = new HashSet<String>();
-		for (int i = 0; i < wmiQuery.size(); i++) {
-			String className = wmiQuery.get(i).split(" ")[3];
-			for (String property : wmiParams.get(i)) {
-				read.add("SELECT " + property + " FROM " + className);
+		for (Map.Entry<String, String[]> group : queriedClasses().entrySet()) {
+			for (String property : group.getValue()) {
+				read.add("SELECT " + property + " FROM " + group.getKey());
 			}
 		}
 		for (CounterTemplateDTO template : plugin.getDeviceCounterTemplatesV2()) {

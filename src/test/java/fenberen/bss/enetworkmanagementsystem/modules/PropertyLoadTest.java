@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -44,19 +45,17 @@ public class PropertyLoadTest extends HostFixture {
 
 	@Test
 	public void eachClassValuesArriveUnderItsOwnLabel() throws Exception {
-		ArrayList<String> wmiQuery = new ArrayList<String>();
-		ArrayList<String[]> wmiParams = new ArrayList<String[]>();
-		plugin.setQueryAndParams(wmiQuery, new ArrayList<String>(), wmiParams);
+		Map<String, String[]> groups = queriedClasses();
 		// a machine with one object of each queried class, whose properties hold "class.property"
 		List<String> lines = new ArrayList<String>(Arrays.asList("user = admin", "password = secret"));
 		int expectedRows = 0;
-		for (int i = 0; i < wmiQuery.size(); i++) {
-			String className = wmiQuery.get(i).split(" ")[3];
+		for (Map.Entry<String, String[]> group : groups.entrySet()) {
+			String className = group.getKey();
 			lines.add("[" + className + "]");
 			if (className.equals("Win32_Product")) {
 				lines.add("Name = Microsoft .NET Framework 4.8");
 			}
-			String[] params = wmiParams.get(i);
+			String[] params = group.getValue();
 			for (int p = 1; p < params.length; p++) {
 				lines.add(params[p] + " = " + className + "." + params[p]);
 			}
@@ -65,7 +64,7 @@ public class PropertyLoadTest extends HostFixture {
 		machine("labels", lines.toArray(new String[0]));
 
 		List<List<Object>> rows = load("labels", "admin", "secret");
-		assertEquals(14, wmiQuery.size());
+		assertEquals(14, groups.size());
 		assertEquals(expectedRows + 4, rows.size());
 		for (List<Object> row : rows.subList(0, expectedRows)) {
 			String value = (String) row.get(2);

@@ -69,10 +69,10 @@ public class WMIUtils {
 	/** For each object that matches, in file order, the text of the first selected property. */
 	public static String[] executeQuery(IJIDispatch wbemServices, String wql) throws JIException {
 		Matcher query = parse(wql);
+		String selected = query.group(1).equals("*") ? null : query.group(1).split(",")[0].trim();
 		List<String> result = new ArrayList<String>();
 		for (WmiObject object : select(wbemServices, query)) {
-			String property = query.group(1).equals("*") ? object.properties.get(0)[0] : query.group(1).split(",")[0].trim();
-			result.add(object.get(property));
+			result.add(object.get(selected != null ? selected : object.properties.get(0)[0]));
 		}
 		return result.toArray(new String[0]);
 	}
