@@ -8,6 +8,9 @@ import com.veraxsystems.eNetworkManagementSystem.core.service.ModuleService;
 
 import fenberen.bss.enetworkmanagementsystem.modules.action.OpenWebpageForDotNETVersion;
 
+import java.util.Collection;
+import java.util.Collections;
+
 import org.junit.Test;
 
 public class WebpageTest extends HostFixture {
@@ -18,6 +21,20 @@ public class WebpageTest extends HostFixture {
 		ManagedObjectDTO mo = store("win1", "admin", "secret");
 		assertEquals("https://msdn.microsoft.com/library/system.gc(v=vs.100).aspx",
 				new OpenWebpageForDotNETVersion(new ModuleService(plugin)).openWebpageForDotNETVersion(URL, "%V%", mo));
+	}
+
+	@Test
+	public void keepsAVersionOfFewerThanThreePartsWhole() {
+		for (String version : new String[] {"4.5", "4"}) {
+			ModuleService moduleService = new ModuleService() {
+				@Override
+				public Collection<Object> loadManagedObjectPropertiesData(String deviceSubtype, ManagedObjectDTO mo) {
+					return Collections.<Object>singletonList(new Object[] {"framework", "version", version});
+				}
+			};
+			assertEquals(URL.replace("%V%", version),
+					new OpenWebpageForDotNETVersion(moduleService).openWebpageForDotNETVersion(URL, "%V%", new ManagedObjectDTO(1L, "NETFramework")));
+		}
 	}
 
 	@Test

@@ -32,10 +32,11 @@ public class OpenWebpageForDotNETVersion {
 			int index = 0;
 			for (int i = 0; i < 2; i++) {
 				// After two passes index points one past the second dot. For 1.1234.543.123 it
-				// ends at 7, so substring(0, 6) gives 1.1234.
+				// ends at 7, so substring(0, 6) gives 1.1234. With fewer than two dots (4.5) it
+				// ends at 0, and the version is kept whole.
 				index = value.indexOf(".", index) + 1;
 			}
-			value = value.substring(0, index - 1); // cut the version 1.1234.543.123 to 1.1234 
+			if (index > 0) value = value.substring(0, index - 1); // cut the version 1.1234.543.123 to 1.1234 
 			String result = url.replace(regExHandler, value);
 			logger.debug("Opening webpage: " + result);
 			return result;
