@@ -42,17 +42,17 @@ public class ExampleHost {
 		BasicConfigurator.configure();
 		Logger.getRootLogger().setLevel(Level.WARN);
 
-		// J1: load the plug-in, as the host does, with its core
+		// load the plug-in, as the host does, with its core
 		NETFramework.pluginInitialize();
 		MemoryCoreModule core = new MemoryCoreModule();
 		NETFramework plugin = new NETFramework(core, null, null);
-		System.out.println("J1 plug-in: " + plugin.getPluginName() + ", device class " + plugin.getDeviceClass() + ", device type "
+		System.out.println("plug-in: " + plugin.getPluginName() + ", device class " + plugin.getDeviceClass() + ", device type "
 				+ plugin.getDeviceType() + ", jar " + plugin.getJarFile());
 		SensorProbingModule sensor = plugin.getSensorManager().get(SensorCategoryEnum.MODULE_SPECIFIC_SENSORS.getToken(), NETFrameworkSensor.getName());
 		CounterProbingModule counter = plugin.getCounterManager().get(CounterCategoryEnum.APPLICATION_COUNTERS.getToken(), NETFrameworkCounter.getName());
-		System.out.println("J1 registered: sensor " + sensor.getClass().getName() + ", counter " + counter.getClass().getName());
+		System.out.println("registered: sensor " + sensor.getClass().getName() + ", counter " + counter.getClass().getName());
 
-		// J2: the managed object's settings, filled in and stored in the core under id 1
+		// the managed object's settings, filled in and stored in the core under id 1
 		Collection<ManagedObjectSpecificDataDTO> settings = plugin.getMoSpecificData();
 		Map<String, Object> login = new HashMap<String, Object>();
 		login.put("host", args[0]);
@@ -60,58 +60,58 @@ public class ExampleHost {
 		login.put("password", args[2]);
 		for (ManagedObjectSpecificDataDTO setting : settings) {
 			setting.setValue((String) login.get(setting.getCode()));
-			System.out.println("J2 setting " + setting.getDataOrder() + " " + setting.getName() + " (" + setting.getCode() + ") = "
+			System.out.println("setting " + setting.getDataOrder() + " " + setting.getName() + " (" + setting.getCode() + ") = "
 					+ (setting.isDisplayAsPassword() ? "***" : setting.getValue()));
 		}
 		core.storeManagedApplicationSpecificParameters(1L, settings);
 		ManagedObjectDTO mo = new ManagedObjectDTO(1L, plugin.getDeviceType());
 
-		// J3, J4
-		System.out.println("J3 " + plugin.testConnection(settings));
+		// the connection test and the property load
+		System.out.println("connection test: " + plugin.testConnection(settings));
 		for (Object row : plugin.loadManagedObjectPropertiesData(mo)) {
-			System.out.println("J4 " + Arrays.deepToString((Object[]) row));
+			System.out.println("property " + Arrays.deepToString((Object[]) row));
 		}
 
-		// J5, J6: every template, probed through the registered counter
+		// every template, probed through the registered counter
 		Collection<CounterTemplateDTO> templates = plugin.getDeviceCounterTemplatesV2();
-		System.out.println("J5 " + templates.size() + " device templates, common templates " + plugin.getCommonCounterTemplatesV2());
+		System.out.println(templates.size() + " device templates, common templates " + plugin.getCommonCounterTemplatesV2());
 		for (CounterTemplateDTO template : templates) {
 			Map<String, Object> params = new HashMap<String, Object>(template.getParams());
 			params.putAll(login);
 			try {
-				System.out.println("J6 " + template.getName() + " (" + template.getCounterType() + ") = " + counter.probeStatistics(new DeviceDTO(), 1L, params, 5000));
+				System.out.println("counter " + template.getName() + " (" + template.getCounterType() + ") = " + counter.probeStatistics(new DeviceDTO(), 1L, params, 5000));
 			} catch (Throwable t) {
-				System.out.println("J6 " + template.getName() + ": error " + t.getMessage());
+				System.out.println("counter " + template.getName() + ": error " + t.getMessage());
 			}
 		}
 
-		// J8: the probes' definitions; J7: the sensor probed with its definition's defaults on _Global_
+		// the probes' definitions, then the sensor probed with its definition's defaults on _Global_
 		SelfDescribing counterDefinition = (SelfDescribing) counter;
 		SelfDescribing sensorDefinition = (SelfDescribing) sensor;
 		for (ProbingObjectParameterDefinitionDTO param : counterDefinition.getDefinition("en", 1L, args[0], true).getParameters()) {
-			System.out.println("J8 counter parameter " + param.getName() + " = " + param.getDefaultValue());
+			System.out.println("counter parameter " + param.getName() + " = " + param.getDefaultValue());
 		}
 		Map<String, Object> sensorParams = new HashMap<String, Object>();
 		for (ProbingObjectParameterDefinitionDTO param : sensorDefinition.getDefinition("en", 1L, args[0], true).getParameters()) {
-			System.out.println("J8 sensor parameter " + param.getName() + " = " + param.getDefaultValue());
+			System.out.println("sensor parameter " + param.getName() + " = " + param.getDefaultValue());
 			sensorParams.put(param.getName(), param.getDefaultValue());
 		}
-		System.out.println("J8 validateParam(host, \"\") = " + counterDefinition.validateParam("host", ""));
+		System.out.println("validateParam(host, \"\") = " + counterDefinition.validateParam("host", ""));
 		sensorParams.putAll(login);
 		sensorParams.put("applicationName", "_Global_");
 		try {
-			System.out.println("J7 sensor: " + sensor.probe(new DeviceDTO(), 1L, sensorParams, 5000, false, true) + " ms");
+			System.out.println("sensor: " + sensor.probe(new DeviceDTO(), 1L, sensorParams, 5000, false, true) + " ms");
 		} catch (Exception e) {
-			System.out.println("J7 sensor: error " + e.getMessage());
+			System.out.println("sensor: error " + e.getMessage());
 		}
 
-		// J10, J9
+		// the web page action and device discovery
 		try {
-			System.out.println("J10 " + new OpenWebpageForDotNETVersion(new ModuleService(plugin)).openWebpageForDotNETVersion(url, token, mo));
+			System.out.println("web page: " + new OpenWebpageForDotNETVersion(new ModuleService(plugin)).openWebpageForDotNETVersion(url, token, mo));
 		} catch (RuntimeException e) {
-			System.out.println("J10 error " + e.getMessage());
+			System.out.println("web page: error " + e.getMessage());
 		}
-		System.out.println("J9 discovered: " + plugin.discoverDevice(args[0]).getDeviceType());
+		System.out.println("discovered: " + plugin.discoverDevice(args[0]).getDeviceType());
 		NETFramework.pluginFinalize();
 	}
 }
