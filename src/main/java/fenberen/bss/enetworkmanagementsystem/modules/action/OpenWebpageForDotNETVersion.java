@@ -21,13 +21,13 @@ public class OpenWebpageForDotNETVersion {
 	}
 
 	/**
-	 * Replaces every literal occurrence of regExHandler in url with the major.minor version.
+	 * Replaces every literal occurrence of token in url with the major.minor version.
 	 * String.replace matches it as plain text, not as a pattern. When the version property is
 	 * absent, this throws with the pluginError entry if there is one.
 	 */
-	public String openWebpageForDotNETVersion(String url, String regExHandler, ManagedObjectDTO mo) {
+	public String openWebpageForDotNETVersion(String url, String token, ManagedObjectDTO mo) {
 		Collection<Object> properties = moduleService.loadManagedObjectPropertiesData(mo.getDeviceSubtype(), mo);
-		String value = (String) getPropertyValue(properties, "framework", "version");
+		String value = getPropertyValue(properties, "framework", "version");
 		if (value != null) {
 			int index = 0;
 			for (int i = 0; i < 2; i++) {
@@ -37,7 +37,7 @@ public class OpenWebpageForDotNETVersion {
 				index = value.indexOf(".", index) + 1;
 			}
 			if (index > 0) value = value.substring(0, index - 1); // cut the version 1.1234.543.123 to 1.1234 
-			String result = url.replace(regExHandler, value);
+			String result = url.replace(token, value);
 			logger.debug("Opening webpage: " + result);
 			return result;
 		}
