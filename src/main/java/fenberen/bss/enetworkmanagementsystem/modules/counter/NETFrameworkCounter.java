@@ -206,8 +206,7 @@ public class NETFrameworkCounter implements CounterProbingModule, SelfDescribing
 			// the list default stays empty.
 			if (managedObjectId != null && managedObjectId > 0) {
 
-				String applicationsNamesList = getDotNETApplicationsNames(managedObjectId);
-				param.setDefaultValue(applicationsNamesList);
+				param.setDefaultValue(getDotNETApplicationsNames(managedObjectId));
 			}
 			params.add(param);
 			param = new ProbingObjectParameterDefinitionDTO("query", "String", "", true);

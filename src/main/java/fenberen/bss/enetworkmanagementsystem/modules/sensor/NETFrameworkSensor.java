@@ -61,7 +61,6 @@ public class NETFrameworkSensor implements SensorProbingModule, CoreReferenceReq
 		long start = 0;
 		long timeElapsed = 0;
 		boolean timeoutException = false;
-		Float value = null;
 		String res = null;
 
 		String host = (String) params.get("host");
@@ -130,9 +129,7 @@ public class NETFrameworkSensor implements SensorProbingModule, CoreReferenceReq
 		if (timeElapsed == 0) {
 			timeElapsed = 1;
 		}
-		value = (float) timeElapsed;
-
-		return value;
+		return (float) timeElapsed;
 	}
 
 	public Map<String, Object> getParams(Long managedObjectId, Map<String, Object> queryContext) {
@@ -231,9 +228,7 @@ public class NETFrameworkSensor implements SensorProbingModule, CoreReferenceReq
 			// Instance names are fetched over WMI only for a positive managed object id. Otherwise
 			// the list default stays empty.
 			if (managedObjectId != null && managedObjectId > 0) {
-				String applicationsNamesList = getDotNETApplicationsNames(managedObjectId);
-
-				param.setDefaultValue(applicationsNamesList);
+				param.setDefaultValue(getDotNETApplicationsNames(managedObjectId));
 			}
 			params.add(param);
 			// By default, the probe passes only when the instance reports exactly the text 0 for
