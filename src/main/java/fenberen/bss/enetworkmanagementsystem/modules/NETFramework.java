@@ -454,7 +454,7 @@ public class NETFramework extends Plugin implements IPluginApplication, CounterT
 			// The general rows are written whatever the query outcome was, so the caller always
 			// sees the connection settings that were used.
 			saveAttribute("general", "host", host, pluginProperties);
-			// The stored user is the name after the domain prefix was removed at line 355, not the
+			// The stored user is the name after the domain prefix was removed above, not the
 			// text entered in the settings.
 			saveAttribute("general", "user", user, pluginProperties);
 			// The row name here is "pass", while the setting code read above is "password";
@@ -1712,7 +1712,7 @@ public class NETFramework extends Plugin implements IPluginApplication, CounterT
 
 	/**
 	 * This convenience form writes an empty subtype into slot 1. For example, the connection error
-	 * at line 366 becomes {"error", "", "wmi", "***ERROR=CONNECTION***"}.
+	 * of loadManagedObjectPropertiesData becomes {"error", "", "wmi", "***ERROR=CONNECTION***"}.
 	 */
 	@SuppressWarnings("unused")
 	private static void saveAttribute(String paramType, String paramName, String paramValue, Collection<Object> pluginProperties) {
