@@ -503,7 +503,7 @@ public class NETFramework extends Plugin implements IPluginApplication, CounterT
 
 
 		Collection<CounterTemplateDTO> result = new ArrayList<CounterTemplateDTO>();
-		Map<String, String> counterParams = new HashMap<String, String>();
+		Map<String, String> counterParams;
 		CounterTemplateDTO template;
 
 		// A new map is built for every template, so no two templates hold the same map instance,
